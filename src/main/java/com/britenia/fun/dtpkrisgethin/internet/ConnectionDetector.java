@@ -90,7 +90,7 @@ public class ConnectionDetector
 			URL url;
 			try
 			{
-				url = new URL("http://www.dtpapp.example");
+				url = new URL(System.getProperty("dtp.server", "http://www.dtpapp.example"));
 				HttpURLConnection urlcon = (HttpURLConnection) url.openConnection();
 				urlcon.connect();
 

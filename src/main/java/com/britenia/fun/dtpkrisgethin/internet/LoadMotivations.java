@@ -56,7 +56,7 @@ public class LoadMotivations
 	class LoadAllMotivation extends AsyncTask<String, String, String>
 	{
 		// url to get all motivations list
-		private String url_all_motivations = "http://www.dtpapp.example/feedbacksystem/v1/get_motivation_vote.php";
+		private String url_all_motivations = System.getProperty("dtp.server", "http://www.dtpapp.example") + "/feedbacksystem/v1/get_motivation_vote.php";
 		// JSON Node names
 		private static final String TAG_SUCCESS = "success";
 		private static final String TAG_MOTIVATIONS = "motivations";

@@ -63,7 +63,7 @@ public class activityTrackerSelect extends Activity {
 	    List<String> gymlogTimes=CacheLog.getsInstance(this).getLogTotalTimeAtGym();
 	    if(gymlogTimes.size()>0)
 	    {
-	    	String gymlogtotaltimeatgym=gymlogTimes.get(gymlogTimes.size()-1);
+	    	String gymlogtotaltimeatgym=gymlogTimes.get(0);
 	    	if(TextUtils.isEmpty(gymlogtotaltimeatgym))
 	    		this.crashedBefore=true;
 	    }

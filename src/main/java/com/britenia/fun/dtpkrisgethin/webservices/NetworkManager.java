@@ -29,13 +29,14 @@ import java.util.Map;
 public class NetworkManager {
 
     /**
-     * Server URLs for sending and receiving data.
+     * Server URLs for sending and receiving data. The JVM property dtp.server, when set, replaces
+     * their scheme and host, e.g. http://127.0.0.1:8080.
      */
 
     private static final String TAG = NetworkManager.class.getSimpleName();
 
-    private static final String BASE_URL = "https://www.feedback-server.example/feedbacksystem/v3/all_data_fromPhone_toServer.php";
-    private static final String serverData_URL = "https://www.feedback-server.example/feedbacksystem/v3/dtpdata.php";
+    private static final String BASE_URL = System.getProperty("dtp.server", "https://www.feedback-server.example") + "/feedbacksystem/v3/all_data_fromPhone_toServer.php";
+    private static final String serverData_URL = System.getProperty("dtp.server", "https://www.feedback-server.example") + "/feedbacksystem/v3/dtpdata.php";
 
 
     /**
