@@ -71,10 +71,12 @@ public class MotivationView extends Activity {
         
         // On the first launch only, this fetches motivations from the server and sends
         // "setrespecttable". Later launches read only the local database.
+        // The send comes first: it creates the local tables on this thread, before the loader opens
+        // them from its own thread.
         if (isSecondTime()){
+            NetworkManager.getInstance(MotivationView.this).sendDatatoServerwithTag("setrespecttable", new String[]{""});
             LoadMotivations loadMotivation=new LoadMotivations(this);
             loadMotivation.execute();
-            NetworkManager.getInstance(MotivationView.this).sendDatatoServerwithTag("setrespecttable", new String[]{""});
         }
         
         Loading = (ProgressBar) findViewById(R.id.progressBar);

@@ -1,0 +1,96 @@
+package com.britenia.fun.dtpkrisgethin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 8 and 9: the motivation board, its respects, and adding a motivation. */
+public class MotivationTest extends AppTest {
+
+    @Test
+    public void boardLoadsFromTheServerAndRespectsEachMotivationOnce() {
+        server.addMotivation("Kris", "Never quit", "Train hard");
+        server.addMotivation("Anna", "Eat clean", "Six meals a day");
+        ActivityController<Activity> board = click(start(), R.id.button3);
+        ListView list = board.get().findViewById(R.id.listmotivation);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        shadowOf(list).performItemClick(position(list, "Eat clean"));
+        idleUntil(() -> rowText(list, 0, android.R.id.text1).equals("Eat clean")
+                && rowText(list, 0, android.R.id.text2).equals("By: Anna\nRespects: 1\n\nSix meals a day"));
+
+        shadowOf(list).performItemClick(0);
+        assertEquals("You have already respected this motivation", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).performItemClick(position(list, "Never quit"));
+        idleUntil(() -> rowText(list, position(list, "Never quit"), android.R.id.text2).startsWith("By: Kris\nRespects: 1"));
+        assertTrue(rowText(list, position(list, "Eat clean"), android.R.id.text2).startsWith("By: Anna\nRespects: 1"));
+
+        board.pause().stop();
+        idleUntil(() -> server.received("setrespecttable").size() == 2);
+        List<String> respected = new ArrayList<>();
+        for (Map<String, String> respect : server.received("setrespecttable")) {
+            respected.add(respect.get("motivationid"));
+        }
+        assertTrue(respected.containsAll(List.of("1", "2")));
+        assertEquals("1", server.motivations().get(0).get("respect"));
+        assertEquals("1", server.motivations().get(1).get("respect"));
+    }
+
+    @Test
+    public void addingAMotivationChecksItsFieldsThenShowsItOnTheBoard() {
+        MainActivity main = start();
+        idleUntil(() -> server.received("adduser").size() == 1);
+        Activity board = click(main, R.id.button3).get();
+        Activity add = click(board, R.id.button).get();
+        EditText name = add.findViewById(R.id.motivationnameinput);
+        EditText title = add.findViewById(R.id.motivationtitleinput);
+        EditText text = add.findViewById(R.id.motivationtextinput);
+
+        title.setText("Grow");
+        text.setText("Eat, train, sleep");
+        name.setText("  ");
+        add.findViewById(R.id.btnSubmitMotivation).performClick();
+        assertEquals("Please don't leave any blank fields.", ShadowToast.getTextOfLatestToast());
+        name.setText("Abcdefghijklmnopqrst");
+        add.findViewById(R.id.btnSubmitMotivation).performClick();
+        assertEquals("Please write a shorter name.", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(server.received("addmotivation").isEmpty());
+
+        name.setText("Kris");
+        add.findViewById(R.id.btnSubmitMotivation).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(7, shadowOf(add).getResultCode());
+        Map<String, String> sent = server.received("addmotivation").get(0);
+        assertEquals("Kris", sent.get("name"));
+        assertEquals("Grow", sent.get("title"));
+        assertEquals("Eat, train, sleep", sent.get("text"));
+
+        shadowOf(board).receiveResult(new Intent(board, add.getClass()), 7, null);
+        ListView list = board.findViewById(R.id.listmotivation);
+        idleUntil(() -> list.getAdapter().getCount() == 1 && rowText(list, 0, android.R.id.text1).equals("Grow"));
+    }
+
+    private static int position(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (rowText(list, i, android.R.id.text1).equals(title)) {
+                return i;
+            }
+        }
+        throw new AssertionError(title + " is not on the board");
+    }
+}
