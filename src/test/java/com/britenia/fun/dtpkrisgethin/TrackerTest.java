@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.britenia.fun.dtpkrisgethin.core.TimeDiff;
 import com.britenia.fun.dtpkrisgethin.tracker.LogCreator;
 import com.britenia.fun.dtpkrisgethin.tracker.LogDatabase;
 import com.britenia.fun.dtpkrisgethin.webservices.CacheManager;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -180,6 +183,17 @@ public class TrackerTest extends AppTest {
         assertEquals("Felt strong", gymLog.getGymlognote());
         assertEquals(1, gymLog.getGymlogdayworkoutid());
         assertFalse(gymLog.getGymlogtotaltimeatgym().isEmpty());
+    }
+
+    @Test
+    public void weightHistoryDatesReadAsTimeAgo() {
+        MainActivity main = start();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        assertEquals("Just now", TimeDiff.getTimeDiffString(format.format(new Date(now - 30_000)), main));
+        assertEquals("5 minutes ago", TimeDiff.getTimeDiffString(format.format(new Date(now - 5 * 60_000 - 30_000)), main));
+        assertEquals("1 hour ago", TimeDiff.getTimeDiffString(format.format(new Date(now - 70 * 60_000)), main));
+        assertEquals("3 hours ago", TimeDiff.getTimeDiffString(format.format(new Date(now - 3 * 3_600_000 - 60_000)), main));
     }
 
     @Test
