@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -72,6 +73,17 @@ public class MotivationTest extends AppTest {
         assertTrue(server.received("addmotivation").isEmpty());
 
         name.setText("Kris");
+        // On loopback the app's reachability check can overtake Volley's POST, which a real
+        // network's round trip never lets happen: hold the app's AsyncTasks until the POST landed.
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                for (int i = 0; i < 500 && server.received("addmotivation").isEmpty(); i++) {
+                    Thread.sleep(10);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         add.findViewById(R.id.btnSubmitMotivation).performClick();
         assertTrue(add.isFinishing());
         assertEquals(7, shadowOf(add).getResultCode());

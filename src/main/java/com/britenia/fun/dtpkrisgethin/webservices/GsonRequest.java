@@ -33,6 +33,8 @@ public class GsonRequest<T> extends Request<T> {
         // Callers refill one map for every row, so each request keeps the values it was given
         this.params = params == null ? null : new HashMap<>(params);
         this.listener = listener;
+        // A POST is an action: it is always sent, never answered from the cache
+        setShouldCache(method == Method.GET);
     }
 
     @Override
