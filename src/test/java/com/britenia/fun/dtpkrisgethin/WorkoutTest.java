@@ -51,7 +51,7 @@ public class WorkoutTest extends AppTest {
         TextView timer = shoulders.findViewById(R.id.timer_viewer);
 
         shoulders.findViewById(R.id.Button02).performClick();
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+        for (int i = 0; i < 5000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
             Thread.sleep(1);
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
