@@ -186,6 +186,21 @@ public class TrackerTest extends AppTest {
     }
 
     @Test
+    public void backBeforeStartLeavesAndChangesNoGymLog() {
+        MainActivity main = start();
+        LogDatabase.getInstance(main).createGymLog(gymLog(2, true, "0:40:00"));
+        Activity tracker = track(click(options(main), R.id.button2).get(), 0);
+
+        tracker.onBackPressed();
+        assertTrue(tracker.isFinishing());
+        List<LogCreator> logs = LogDatabase.getInstance(main).getAllGymLog();
+        assertEquals(1, logs.size());
+        assertEquals(2, logs.get(0).getGymlogdayworkoutid());
+        assertEquals("0:40:00", logs.get(0).getGymlogtotaltimeatgym());
+        assertEquals("", logs.get(0).getGymlognote());
+    }
+
+    @Test
     public void weightHistoryDatesReadAsTimeAgo() {
         MainActivity main = start();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

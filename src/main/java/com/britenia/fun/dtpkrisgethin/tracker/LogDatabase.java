@@ -304,8 +304,8 @@ public class LogDatabase extends SQLiteOpenHelper {
      */
     public void editGymLog(int gymLogID, LogCreator Log) {
         // Only non-zero numbers and non-empty strings are written, so this method cannot reset a
-        // field to 0, clear the note or change the finished or synced flags. If every field is
-        // zero or empty, values stays empty, and SQLiteDatabase.update rejects that.
+        // field to 0, clear the note or change the finished or synced flags. Callers pass at least
+        // one field, since SQLiteDatabase.update rejects empty values.
         SQLiteDatabase db = this.getWritableDatabase();
 
         int gymlogworkoutsetcount = Log.getGymlogworkoutsetcount();

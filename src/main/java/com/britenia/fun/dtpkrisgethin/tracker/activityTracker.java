@@ -764,7 +764,7 @@ public class activityTracker extends Activity {
 		// Before the workout starts, back leaves at once. During the workout, leaving needs
 		// confirmation. After it, back leaves directly.
 		if (buttonCounter == 0) {
-			goback();
+			super.onBackPressed();
 		} else if (!isWorkoutDone) {
 			quitProcessDialog();
 		} else {
