@@ -16,8 +16,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 /** Jobs 8 and 9: the motivation board, its respects, and adding a motivation. */
 public class MotivationTest extends AppTest {
@@ -28,17 +31,16 @@ public class MotivationTest extends AppTest {
         server.addMotivation("Anna", "Eat clean", "Six meals a day");
         ActivityController<Activity> board = click(start(), R.id.button3);
         ListView list = board.get().findViewById(R.id.listmotivation);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        idleUntil(() -> board(list).size() == 2);
 
         shadowOf(list).performItemClick(position(list, "Eat clean"));
-        idleUntil(() -> rowText(list, 0, android.R.id.text1).equals("Eat clean")
-                && rowText(list, 0, android.R.id.text2).equals("By: Anna\nRespects: 1\n\nSix meals a day"));
+        idleUntil(() -> board(list).toString().startsWith("{Eat clean=By: Anna\nRespects: 1\n\nSix meals a day, Never quit="));
 
         shadowOf(list).performItemClick(0);
         assertEquals("You have already respected this motivation", ShadowToast.getTextOfLatestToast());
         shadowOf(list).performItemClick(position(list, "Never quit"));
-        idleUntil(() -> rowText(list, position(list, "Never quit"), android.R.id.text2).startsWith("By: Kris\nRespects: 1"));
-        assertTrue(rowText(list, position(list, "Eat clean"), android.R.id.text2).startsWith("By: Anna\nRespects: 1"));
+        idleUntil(() -> new TreeMap<>(board(list)).toString().equals("{Eat clean=By: Anna\nRespects: 1\n\nSix meals a day, Never quit=By: Kris\nRespects: 1\n\nTrain hard}"));
+        assertTrue(board(list).get("Eat clean").startsWith("By: Anna\nRespects: 1"));
 
         board.pause().stop();
         idleUntil(() -> server.received("setrespecttable").size() == 2);
@@ -94,7 +96,20 @@ public class MotivationTest extends AppTest {
 
         shadowOf(board).receiveResult(new Intent(board, add.getClass()), 7, null);
         ListView list = board.findViewById(R.id.listmotivation);
-        idleUntil(() -> list.getAdapter().getCount() == 1 && rowText(list, 0, android.R.id.text1).equals("Grow"));
+        idleUntil(() -> board(list).keySet().equals(Set.of("Grow")));
+    }
+
+    /** The board's rows in order, title to text; none while a reload clears and refills the list. */
+    private static Map<String, String> board(ListView list) {
+        Map<String, String> rows = new LinkedHashMap<>();
+        try {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                rows.put(rowText(list, i, android.R.id.text1), rowText(list, i, android.R.id.text2));
+            }
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            rows.clear();
+        }
+        return rows;
     }
 
     private static int position(ListView list, String title) {
