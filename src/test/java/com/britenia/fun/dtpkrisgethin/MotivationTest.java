@@ -11,10 +11,16 @@ import android.os.AsyncTask;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.britenia.fun.dtpkrisgethin.Database.DatabaseHandler;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +57,39 @@ public class MotivationTest extends AppTest {
         assertTrue(respected.containsAll(List.of("1", "2")));
         assertEquals("1", server.motivations().get(0).get("respect"));
         assertEquals("1", server.motivations().get(1).get("respect"));
+    }
+
+    @Test
+    public void aRespectTheServerRefusedIsSentAgainOnTheNextStop() {
+        server.addMotivation("Kris", "Never quit", "Train hard");
+        ActivityController<Activity> board = click(start(), R.id.button3);
+        ListView list = board.get().findViewById(R.id.listmotivation);
+        idleUntil(() -> board(list).size() == 1);
+
+        server.clear();
+        shadowOf(list).performItemClick(0);
+        board.pause().stop();
+        idleUntil(() -> !ShadowLog.getLogsForTag("Alex").isEmpty());
+        assertEquals(0, new DatabaseHandler(board.get()).getAllMotivationRespects().get(0).get_sent());
+        server.addMotivation("Kris", "Never quit", "Train hard");
+        board.restart().stop();
+        idleUntil(() -> server.received("setrespecttable").size() == 1);
+        assertEquals("1", server.motivations().get(0).get("respect"));
+    }
+
+    @Test(timeout = 20000)
+    public void aStalledServerCountsAsNoConnection() throws IOException {
+        MainActivity main = start();
+        // It takes the connection but never answers
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("dtp.server", "http://127.0.0.1:" + stalled.getLocalPort());
+            long began = System.nanoTime();
+            click(main, R.id.button3);
+            assertTrue(System.nanoTime() - began < 15_000_000_000L);
+            assertEquals("Network access failed", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("dtp.server", server.url());
+        }
     }
 
     @Test
@@ -99,15 +138,11 @@ public class MotivationTest extends AppTest {
         idleUntil(() -> board(list).keySet().equals(Set.of("Grow")));
     }
 
-    /** The board's rows in order, title to text; none while a reload clears and refills the list. */
+    /** The board's rows in order, title to text; none before the first load. */
     private static Map<String, String> board(ListView list) {
         Map<String, String> rows = new LinkedHashMap<>();
-        try {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                rows.put(rowText(list, i, android.R.id.text1), rowText(list, i, android.R.id.text2));
-            }
-        } catch (IndexOutOfBoundsException | NullPointerException e) {
-            rows.clear();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.put(rowText(list, i, android.R.id.text1), rowText(list, i, android.R.id.text2));
         }
         return rows;
     }

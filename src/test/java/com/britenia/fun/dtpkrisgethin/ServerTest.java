@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.britenia.fun.dtpkrisgethin.webservices.CacheManager;
 import com.britenia.fun.dtpkrisgethin.webservices.NetworkManager;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -44,6 +46,18 @@ public class ServerTest extends AppTest {
         idleUntil(() -> tries.getText().toString().equals("3"));
         assertEquals("2", ((TextView) trends.findViewById(R.id.totalworldwidedtp)).getText().toString());
         assertEquals("2", ((TextView) trends.findViewById(R.id.totaldtpuserrecord)).getText().toString());
+    }
+
+    @Test
+    public void worldTrendsShowNumbersThatArrivedWhileTheScreenWasStopped() {
+        MainActivity main = start();
+        ActivityController<Activity> trends;
+        synchronized (server) { // the server answers only after the screen has stopped
+            trends = click(trackerSelect(main), R.id.button2).pause().stop();
+        }
+        idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(trends.get()).contains("totalworldwidedtptries"));
+        trends.restart();
+        assertEquals("0", ((TextView) trends.get().findViewById(R.id.totalworldwidedtptries)).getText().toString());
     }
 
     @Test

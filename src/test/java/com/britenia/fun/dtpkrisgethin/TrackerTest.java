@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.britenia.fun.dtpkrisgethin.cache.CacheLog;
 import com.britenia.fun.dtpkrisgethin.core.TimeDiff;
 import com.britenia.fun.dtpkrisgethin.tracker.LogCreator;
 import com.britenia.fun.dtpkrisgethin.tracker.LogDatabase;
@@ -31,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Jobs 11, 12, 13 and 15: choosing, tracking and reviewing a day workout. */
@@ -80,6 +82,7 @@ public class TrackerTest extends AppTest {
         assertEquals("Shoulder and Traps", spinner.getItemAtPosition(3));
         assertEquals("2", text(select, R.id.totalcompleteddtp));
         assertEquals("3", text(select, R.id.totaldtpattempts));
+        assertEquals(1, LogDatabase.getInstance(main).GymLogNumofRowsWithCompleteCheck(false));
 
         ShadowDialog.reset();
         click(options, R.id.button2);
@@ -88,6 +91,8 @@ public class TrackerTest extends AppTest {
 
     @Test
     public void crashApologyShowsOnlyWhenTheNewestLogCrashed() throws InterruptedException {
+        // The newest log is found by its stored date, whatever digits the device's locale writes
+        Locale.setDefault(new Locale("ar", "EG"));
         MainActivity main = start();
         LogDatabase.getInstance(main).createGymLog(gymLog(1, false, null));
         Thread.sleep(1100);
@@ -101,6 +106,7 @@ public class TrackerTest extends AppTest {
         CacheManager.getInstance(main).setmGymLogChanged(true);
         click(options, R.id.button2);
         assertEquals(main.getString(R.string.dtp_crash_appology), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, CacheLog.getsInstance(main).getLogNoteswithTime().get(0).size());
     }
 
     @Test
@@ -143,10 +149,9 @@ public class TrackerTest extends AppTest {
         assertEquals("1", sentGymLog.get("gymlogfinished"));
         assertEquals("2", sentGymLog.get("gymlogdayworkoutid"));
         assertEquals(CacheManager.getInstance(main).getUniqueID(), sentGymLog.get("userdeviceid"));
-        for (LogCreator setLog : LogDatabase.getInstance(main).getAllSetLog()) {
-            assertTrue(setLog.isSetlogsynced());
-        }
-        assertTrue(LogDatabase.getInstance(main).getAllGymLog().get(0).isGymlogsynced());
+        // Marked synced once the server's replies arrive
+        idleUntil(() -> LogDatabase.getInstance(main).getAllSetLog().stream().allMatch(LogCreator::isSetlogsynced)
+                && LogDatabase.getInstance(main).getAllGymLog().get(0).isGymlogsynced());
     }
 
     @Test
@@ -209,6 +214,7 @@ public class TrackerTest extends AppTest {
         assertEquals("5 minutes ago", TimeDiff.getTimeDiffString(format.format(new Date(now - 5 * 60_000 - 30_000)), main));
         assertEquals("1 hour ago", TimeDiff.getTimeDiffString(format.format(new Date(now - 70 * 60_000)), main));
         assertEquals("3 hours ago", TimeDiff.getTimeDiffString(format.format(new Date(now - 3 * 3_600_000 - 60_000)), main));
+        assertEquals("2015/06/01", TimeDiff.getTimeDiffString("2015/06/01", main));
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.britenia.fun.dtpkrisgethin.core.Timer;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -71,5 +73,20 @@ public class WorkoutTest extends AppTest {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void timerCountsFromItsOwnStartOnADeviceLongUp() throws InterruptedException {
+        TextView text = muscleGroup(R.id.button4).get().findViewById(R.id.timer_viewer);
+        ShadowSystemClock.advanceBy(Duration.ofHours(3));
+        Timer timer = new Timer(text);
+        timer.start();
+        Thread.sleep(50);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
+        Thread.sleep(50);
+        timer.getText();
+        assertEquals("0:1:5", text.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        timer.join(1000);
     }
 }

@@ -379,7 +379,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     Integer.parseInt(cursor.getString(4)),
                     Integer.parseInt(cursor.getString(5)));
 
-
+            cursor.close();
             db.close();
         } else {
             // A missing id gives this placeholder instead of null. Callers can detect it by

@@ -135,10 +135,11 @@ public class CacheLog {
     public List<Map<String, String>> getLogNoteswithTime() {
 
         List<Map<String, String>> noteswithTimelist = new ArrayList<Map<String, String>>();
-        Map<String, String> noteswithTime = new HashMap<String, String>();
 
         for (LogCreator gymlog : mGymLogs) {
 
+            // One map per gym log: its creation time to its note
+            Map<String, String> noteswithTime = new HashMap<String, String>();
             noteswithTime.put(gymlog.getDatecreated(), gymlog.getGymlognote());
             noteswithTimelist.add(noteswithTime);
         }

@@ -43,7 +43,8 @@ public class TimeDiff extends DateUtils {
 
     public static String getTimeDiffString(String timest, Context context) {
 
-        // The timestamp is read in the default time zone and must match this pattern exactly.
+        // The timestamp is read in the default time zone. One that doesn't match this pattern is
+        // shown as it is.
         final SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         Date date = null;
@@ -51,6 +52,7 @@ public class TimeDiff extends DateUtils {
             date = (Date) formatter.parse(timest);
         } catch (ParseException e) {
             e.printStackTrace();
+            return timest;
         }
         final Calendar thatDay = Calendar.getInstance();
         thatDay.setTime(date);

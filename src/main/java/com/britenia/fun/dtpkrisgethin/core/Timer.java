@@ -8,7 +8,8 @@ import android.widget.TextView;
  */
 public class Timer extends Thread {
 
-    private int SecondsRemaining = 0;
+    // Written by this thread and read by getText on the UI thread
+    private volatile int SecondsRemaining = 0;
     private int Starttime;
     private int TimeNow;
     private TextView textview;
@@ -23,6 +24,8 @@ public class Timer extends Thread {
     public void run() {
         super.run();
 
+        // Elapsed time counts from the start of the thread, not from boot
+        Starttime = (int) (SystemClock.elapsedRealtime() / 1000);
         while (SecondsRemaining < 7200) {
             TimeNow = (int) (SystemClock.elapsedRealtime() / 1000);
             SecondsRemaining = TimeNow - Starttime;

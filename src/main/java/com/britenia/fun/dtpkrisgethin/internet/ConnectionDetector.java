@@ -32,7 +32,7 @@ public class ConnectionDetector
 
 	/**
 	 * Returns true only when a network is active and the HTTP request answered 200. The caller
-	 * waits until the background request finishes.
+	 * waits until the background request finishes or times out.
 	 */
 	public static boolean isConnectedToInternet(Context context)
 	{
@@ -92,6 +92,9 @@ public class ConnectionDetector
 			{
 				url = new URL(System.getProperty("dtp.server", "http://www.dtpapp.example"));
 				HttpURLConnection urlcon = (HttpURLConnection) url.openConnection();
+				// The caller waits on the UI thread, so a stalled server counts as no connection
+				urlcon.setConnectTimeout(5000);
+				urlcon.setReadTimeout(5000);
 				urlcon.connect();
 
 				// Only exactly 200 counts as connected. Any other code is treated as no

@@ -274,6 +274,9 @@ public class MotivationView extends Activity {
     	   
     	   public String ColumnName="name";
     	   public String DescORAsc="des";
+    	   // Filled off the UI thread and handed to the adapter in onPostExecute, so the rows shown
+    	   // never change under the list view
+    	   private final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>(list);
     	   
     	   
     	  
@@ -322,7 +325,7 @@ public class MotivationView extends Activity {
                     	    String motivationText = "By: " + name + "\nRespects: " + respect + "\n\n" + text;
                     	 
                     	    if(resetList) {
-                        		 list.clear();
+                        		 rows.clear();
                         		 resetList = false;
                         	 }
                     	    
@@ -338,7 +341,7 @@ public class MotivationView extends Activity {
                                 map.put(TAG_NAME, motivationText);
                                 map.put(TAG_MOTIVATIONID,id);
                                 map.put(TAG_RESPECT,respect);
-                                list.add(map);
+                                rows.add(map);
                           }
                      }
         	    }
@@ -352,7 +355,7 @@ public class MotivationView extends Activity {
        			 
                   @Override
                   public void run() {
-                	                	  
+                	list = rows;
                 	SimpleAdapter adapter = new SimpleAdapter(MotivationView.this, list, 
                           android.R.layout.simple_list_item_2, new String[] {TAG_TITLE,TAG_NAME, }, 
                           new int[] { android.R.id.text1, android.R.id.text2 });

@@ -47,8 +47,7 @@ public class ActivityWorldTrend extends Activity{
 	};
 	
 	/**
-	 * The views are filled only from here, so this class sets no text until the first broadcast
-	 * arrives.
+	 * Fills the views from the preferences: on every start, and on each broadcast.
 	 */
 	private void updateValues(){
 		updateCriticalNumbers();
@@ -84,12 +83,14 @@ public class ActivityWorldTrend extends Activity{
 		super.onStart();
 		//Listen for dtp data updates and start tracking the users activity
 		LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,new IntentFilter(getString(R.string.Broadcast_intent_dtpdata)));
+		// Shows what was stored while the screen was stopped, when the broadcast was missed
+		updateValues();
 		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	/**
 	 * Keep this removal paired with the registration in onStart. A broadcast sent while the
-	 * activity is stopped is not received.
+	 * activity is stopped is not received; onStart reads its values instead.
 	 */
 	@Override
 	protected void onStop(){

@@ -36,7 +36,7 @@ public class LogDatabase extends SQLiteOpenHelper {
     private static final String KEY_setlogweightconversion = "setlogweightconversion";
     /**
      * Shared by both tables. It always holds getDateTime() text, which datetime() can parse for
-     * ordering and startGymLog matches exactly.
+     * ordering and getGymLogIDfromTime matches exactly.
      */
     private static final String KEY_datecreated = "datecreated";
     /**
@@ -133,15 +133,15 @@ public class LogDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * For true it counts rows equal to '1', which matches the 1 stored for a true Boolean.
+     * Counts rows equal to '1' for true and '0' for false, the values stored for a Boolean.
      */
     public int GymLogNumofRowsWithCompleteCheck(Boolean TrueorFalse) {
         int countcurrent = 0;
-        String strTrueorFalse = "FALSE";
+        String strTrueorFalse = "0";
         if (TrueorFalse) {
             strTrueorFalse = "1";
         } else {
-            strTrueorFalse = "FALSE";
+            strTrueorFalse = "0";
         }
         SQLiteDatabase db = this.getReadableDatabase();
         assert db != null;
@@ -343,22 +343,21 @@ public class LogDatabase extends SQLiteOpenHelper {
      * Creating a Gym Log Entry with only its creation time, returning its id
      */
     public int startGymLog() {
-        // Inserts a row holding only its creation time, then finds its id again by that time.
-        // Times have one-second resolution. If two gym logs share a time, the lookup returns
-        // whichever matching row the query yields first.
+        // Inserts a row holding only its creation time and returns the id that the insert gave it.
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
         String timeStamp = getDateTime();
         values.put(KEY_datecreated, timeStamp);
+        int gymlogid = 0;
 
         // insert row
         if (db != null) {
-            db.insert(TABLE_gymlog, null, values);
+            gymlogid = (int) db.insert(TABLE_gymlog, null, values);
             db.close();
         }
 
-        return getGymLogIDfromTime(timeStamp);
+        return gymlogid;
     }
 
     /**
@@ -530,9 +529,10 @@ public class LogDatabase extends SQLiteOpenHelper {
 
     // ------------------------ Other methods ----------------//
     private String getDateTime() {
-        // Local time to the second. For equal-width digits, text order is time order.
+        // Local time to the second, in ASCII digits whatever the device's locale, so that
+        // datetime() parses it and text order is time order.
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                "yyyy-MM-dd HH:mm:ss", Locale.US);
         Date date = new Date();
         return dateFormat.format(date);
     }

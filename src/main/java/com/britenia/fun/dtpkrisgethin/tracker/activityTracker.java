@@ -159,6 +159,8 @@ public class activityTracker extends Activity {
 				TotalTime.setText("Over Time");
 				makeToast("You went overtime");
 				goback();
+				// The workout has ended, so the timer is not posted again
+				return;
 			}
 			// Reposting every 500 ms keeps the seconds display within half a second of the real
 			// elapsed time.
@@ -749,6 +751,10 @@ public class activityTracker extends Activity {
 		// Removing the callback stops the runnable from reposting itself after the activity is
 		// destroyed.
 		endTotalTimer();
+		// A rest still counting down would otherwise advance a set of this destroyed screen
+		if (restCounter != null) {
+			restCounter.cancel();
+		}
 		closeDatabases();
 		this.finish();
 		super.onDestroy();

@@ -238,6 +238,9 @@ public class activityTrackerSelect extends Activity {
 		{
 		
 			Intent startTracker = new Intent(this, activityTracker.class);
+			// With no routines stored the spinner is empty and there is nothing to start
+			if (DTPWorkoutSpinner.getSelectedItem() == null)
+				return;
 			//get the value of workout_day selected
 			String value = DTPWorkoutSpinner.getSelectedItem().toString();
 			//Add information to a intent

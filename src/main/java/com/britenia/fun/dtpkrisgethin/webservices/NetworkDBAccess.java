@@ -3,8 +3,10 @@ package com.britenia.fun.dtpkrisgethin.webservices;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.britenia.fun.dtpkrisgethin.Database.DatabaseHandler;
 import com.britenia.fun.dtpkrisgethin.Database.MotivationRespectDatabase;
+import com.britenia.fun.dtpkrisgethin.datamodels.ServerResponse;
 import com.britenia.fun.dtpkrisgethin.tracker.LogCreator;
 import com.britenia.fun.dtpkrisgethin.tracker.LogDatabase;
 
@@ -13,7 +15,8 @@ import java.util.Map;
 
 /**
  * Pushes rows not yet sent or synced from the local databases to the server. Each row becomes one
- * POST through the shared NetworkManager, and the row is then marked so it is not sent again.
+ * POST through the shared NetworkManager, and the row is marked when the server took it, so it is
+ * not sent again.
  */
 public class NetworkDBAccess {
 
@@ -64,11 +67,14 @@ public class NetworkDBAccess {
                 params.put("motivationid", motivationid);
 
                 //Attempt to call a service
-                NetworkManager.getInstance(cntx).sendDataToServer(params, dataConnectionTag);
-
-                // The row is marked sent as soon as the request is queued, not when the server
-                // replies, because the queue sends asynchronously.
-                setRespectSent(cn, 1);
+                NetworkManager.getInstance(cntx).sendDataToServer(params, dataConnectionTag, new Response.Listener<ServerResponse>() {
+                    @Override
+                    public void onResponse(ServerResponse response) {
+                        // The row is marked sent only when the server replies that it took it,
+                        // so a failed send is tried again on the next call.
+                        setRespectSent(cn, response.getSuccess());
+                    }
+                });
             }
         }
         //Close the database
@@ -127,11 +133,15 @@ public class NetworkDBAccess {
                 params.put("setlogdatecreated",setlogdatecreated);
                 params.put("setloggymlogid",setloggymlogid);
 
-                //Send the data to the server
-                NetworkManager.getInstance(cntx).sendDataToServer(params, dataConnectionTag);
-
-                //Set the data to synced
-                LogDatabase.getInstance(cntx).editSetLogSynced(setlogId, true);
+                //Send the data to the server, and set the data to synced once the server took it
+                NetworkManager.getInstance(cntx).sendDataToServer(params, dataConnectionTag, new Response.Listener<ServerResponse>() {
+                    @Override
+                    public void onResponse(ServerResponse response) {
+                        if (response.getSuccess() == 1) {
+                            LogDatabase.getInstance(cntx).editSetLogSynced(setlogId, true);
+                        }
+                    }
+                });
             }
         }
         //Close the database
@@ -186,11 +196,15 @@ public class NetworkDBAccess {
                 params.put("gymlogtotaltimeatgym",gymlogtotaltimeatgym);
                 params.put("gymlogdatecreated",gymlogdatecreated);
 
-                //Send the data to the server
-                NetworkManager.getInstance(cntx).sendDataToServer(params, dataConnectionTag);
-
-                //Set the data to synced
-                LogDatabase.getInstance(cntx).editGymLogSynced(gymlogId, true);
+                //Send the data to the server, and set the data to synced once the server took it
+                NetworkManager.getInstance(cntx).sendDataToServer(params, dataConnectionTag, new Response.Listener<ServerResponse>() {
+                    @Override
+                    public void onResponse(ServerResponse response) {
+                        if (response.getSuccess() == 1) {
+                            LogDatabase.getInstance(cntx).editGymLogSynced(gymlogId, true);
+                        }
+                    }
+                });
             }
         }
         // This closes the DatabaseHandler even though gym logs are read from LogDatabase.

@@ -94,8 +94,9 @@ public class NetworkManager {
      *
      * @param postParams {@link Map} of post parameters for the POST request
      * @param tag        tag used to identify this request handle
+     * @param onReply    gets the server's reply, when it is not null
      */
-    public void sendDataToServer(Map<String, String> postParams, final Object tag) {
+    public void sendDataToServer(Map<String, String> postParams, final Object tag, final Response.Listener<ServerResponse> onReply) {
 
         //Build the POST request to the server
         GsonRequest<ServerResponse> serverConnection
@@ -105,10 +106,13 @@ public class NetworkManager {
 
             @Override
             public void onResponse(ServerResponse response) {
-                // Success is only logged. No caller sees the result.
+                // Success is logged and handed to onReply. A failed request reaches neither.
                 if (response != null) {
                     //Gets the server's reply
                     Log.i("Alex Debug", "Data succesfully submitted: " + response.getMessage());
+                    if (onReply != null) {
+                        onReply.onResponse(response);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -158,7 +162,7 @@ public class NetworkManager {
         if (sendTag.equals(adduser)) {
             params.put("tag", adduser);
             params.put("appname", "DTPKrisGethin Android " + getAppVersionName());
-            sendDataToServer(params, dataConnectionTag);
+            sendDataToServer(params, dataConnectionTag, null);
 
         } else if (sendTag.equals(addfeedback)) {
 
@@ -171,7 +175,7 @@ public class NetworkManager {
             params.put("feedbackemail", data[1]);
             params.put("feedbacktitle", data[2]);
 
-            sendDataToServer(params, dataConnectionTag);
+            sendDataToServer(params, dataConnectionTag, null);
 
         } else if (sendTag.equals(addgymlog)) {
             params.put("tag", addgymlog);
@@ -191,7 +195,7 @@ public class NetworkManager {
             params.put("name", data[0]);
             params.put("title", data[1]);
             params.put("text", data[2]);
-            sendDataToServer(params, dataConnectionTag);
+            sendDataToServer(params, dataConnectionTag, null);
 
         }else if (sendTag.equals(addrespecttable)){
             params.put("tag", addrespecttable);
@@ -213,8 +217,8 @@ public class NetworkManager {
             @Override
             public void onResponse(ServerData response) {
                 // Only the first dtpranking entry is read. Its three values are stored as strings
-                // in the default preferences.
-                if (response != null){
+                // in the default preferences. A reply without one changes nothing.
+                if (response != null && response.getDtpranking() != null && !response.getDtpranking().isEmpty()){
 
                     //Save the data
                     savePreferences("totalworldwidedtp",response.getDtpranking().get(0).getTotalworldwidedtpcompleted());

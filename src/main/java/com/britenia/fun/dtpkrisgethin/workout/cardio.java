@@ -106,7 +106,8 @@ public class cardio extends Activity
    {
           super.onBackPressed();     
           // Runs after super has started finishing the activity. It empties the list the adapter
-          // also reads.
+          // also reads, and tells the adapter.
           m_parts.clear();
+          m_adapter.notifyDataSetChanged();
    }
 }
