@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 1, 2, 4, 5-7 and 10: the start and the menus that lead to every section. */
+/** The start and the menus that lead to every section. */
 public class MenuTest extends AppTest {
 
     @Test

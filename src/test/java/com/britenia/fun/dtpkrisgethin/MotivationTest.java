@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** Jobs 8 and 9: the motivation board, its respects, and adding a motivation. */
+/** The motivation board, its respects, and adding a motivation. */
 public class MotivationTest extends AppTest {
 
     @Test

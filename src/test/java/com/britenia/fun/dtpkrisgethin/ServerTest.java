@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Jobs 14, 16 and 17: world trends, feedback and logging out. */
+/** World trends, feedback and logging out. */
 public class ServerTest extends AppTest {
 
     private static Activity trackerSelect(MainActivity main) {

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Jobs 11, 12, 13 and 15: choosing, tracking and reviewing a day workout. */
+/** Choosing, tracking and reviewing a day workout. */
 public class TrackerTest extends AppTest {
 
     private static Activity options(MainActivity main) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Job 3: one muscle group's workout, from the seeded tables, with its stopwatch. */
+/** One muscle group's workout, from the seeded tables, with its stopwatch. */
 public class WorkoutTest extends AppTest {
 
     private static ActivityController<Activity> muscleGroup(int buttonId) {
