@@ -20,7 +20,7 @@ public class SupplementSchedule extends Activity
 	
 	// ArrayList for Listview
 	ArrayList<Map<String, String>> list1;
-	ListView listmeal1;
+	ListView listsupplement;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -28,7 +28,7 @@ public class SupplementSchedule extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.supplementschedule);
 
-		listmeal1 = (ListView) findViewById(R.id.listsupplement);
+		listsupplement = (ListView) findViewById(R.id.listsupplement);
 
 		// Header rows such as "--> Pre-Workout <--" have an empty amount in values2, so they read
 		// as section titles.
@@ -80,7 +80,7 @@ public class SupplementSchedule extends Activity
 		// "foodtitle" maps to text1 and "fooddesc" to text2, matched by position.
 		SimpleAdapter adapter1 = new SimpleAdapter(this, list1, android.R.layout.simple_list_item_2, new String[] {"foodtitle", "fooddesc" }, new int[] { android.R.id.text1, android.R.id.text2 });
 
-		listmeal1.setAdapter(adapter1);
+		listsupplement.setAdapter(adapter1);
 	
 	}
 	

@@ -24,7 +24,7 @@ public class LoadMotivations
 
 	Boolean isInternetPresent = false;
 
-	LoadAllMotivation LoadMotivations;
+	LoadAllMotivation loadAllMotivation;
 
 	/**
 	 * The task is created only when the check passed. execute() tests the same flag, so it never
@@ -35,7 +35,7 @@ public class LoadMotivations
 		isInternetPresent = ConnectionDetector.isConnectedToInternet(ctx);
 		if (isInternetPresent)
 		{
-			LoadMotivations = new LoadAllMotivation(ctx);
+			loadAllMotivation = new LoadAllMotivation(ctx);
 		}
 	}
 
@@ -46,7 +46,7 @@ public class LoadMotivations
 	{
 		if (isInternetPresent)
 		{
-			LoadMotivations.execute();
+			loadAllMotivation.execute();
 		}
 	}
 

@@ -52,9 +52,9 @@ public class MotivationAdd extends Activity {
 		motivationtitle=(EditText) findViewById(R.id.motivationtitleinput);
 		motivationtext=(EditText) findViewById(R.id.motivationtextinput);
 		// Create button
-	    Button btnCreateProduct = (Button) findViewById(R.id.btnSubmitMotivation);
+	    Button btnSubmitMotivation = (Button) findViewById(R.id.btnSubmitMotivation);
 	 
-	    btnCreateProduct.setOnClickListener(new View.OnClickListener() {
+	    btnSubmitMotivation.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View view) {
 	        	motivationNameString = motivationname.getText().toString();
 	        	motivationTitleString = motivationtitle.getText().toString();

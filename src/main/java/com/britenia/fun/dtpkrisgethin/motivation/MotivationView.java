@@ -73,7 +73,7 @@ public class MotivationView extends Activity {
         // "setrespecttable". Later launches read only the local database.
         // The send comes first: it creates the local tables on this thread, before the loader opens
         // them from its own thread.
-        if (isSecondTime()){
+        if (isFirstTime()){
             NetworkManager.getInstance(MotivationView.this).sendDatatoServerwithTag("setrespecttable", new String[]{""});
             LoadMotivations loadMotivation=new LoadMotivations(this);
             loadMotivation.execute();
@@ -100,40 +100,40 @@ public class MotivationView extends Activity {
                   // This loads in random order but saves name order for later reloads. After a
                   // respect or a submission, the list re-sorts by name.
                   case 0:
-                        LoadAllMotivations LoadMotivations;
-                        LoadMotivations = new LoadAllMotivations();
+                        LoadAllMotivations loadAllMotivations;
+                        loadAllMotivations = new LoadAllMotivations();
                         resetList = true;
-                        LoadMotivations.setOrder("RANDOM()","");
-                        LoadMotivations.execute();
+                        loadAllMotivations.setOrder("RANDOM()","");
+                        loadAllMotivations.execute();
                         Spinner_Database_SORT_Column = "LOWER(\"name\")";
                         Spinner_Database_SORT_DescOrAsc = "asc";    
                         break;
                   case 1:
-                      LoadAllMotivations LoadMotivations1;
-                      LoadMotivations1 = new LoadAllMotivations();
+                      LoadAllMotivations loadAllMotivations1;
+                      loadAllMotivations1 = new LoadAllMotivations();
                       resetList = true;
-                      LoadMotivations1.setOrder("respect","desc");
-                      LoadMotivations1.execute();
+                      loadAllMotivations1.setOrder("respect","desc");
+                      loadAllMotivations1.execute();
                       Spinner_Database_SORT_Column = "respect";
                       Spinner_Database_SORT_DescOrAsc = "desc";
                       break;
                   case 2:
-                      LoadAllMotivations LoadMotivations2;
-                      LoadMotivations2 = new LoadAllMotivations();
+                      LoadAllMotivations loadAllMotivations2;
+                      loadAllMotivations2 = new LoadAllMotivations();
                       resetList = true;
-                      LoadMotivations2.setOrder("id","desc");
-                      LoadMotivations2.execute();
+                      loadAllMotivations2.setOrder("id","desc");
+                      loadAllMotivations2.execute();
                       Spinner_Database_SORT_Column = "id";
                       Spinner_Database_SORT_DescOrAsc = "desc";
                       break;
                   // Other positions load by id ascending without updating the saved sort, so later
                   // reloads keep the previous choice.
                   default:
-                      LoadAllMotivations LoadMotivations3;
-                      LoadMotivations3 = new LoadAllMotivations();      
+                      LoadAllMotivations loadAllMotivations3;
+                      loadAllMotivations3 = new LoadAllMotivations();      
                       resetList = true;
-                      LoadMotivations3.setOrder("id","asc");
-                      LoadMotivations3.execute();
+                      loadAllMotivations3.setOrder("id","asc");
+                      loadAllMotivations3.execute();
                       break;
                 }
 
@@ -178,17 +178,17 @@ public class MotivationView extends Activity {
                // The local count is raised first, then the list reloads in the saved order, so the
                // new count and position show.
                addSingleRespect(motivationIDInt);     
-                     LoadAllMotivations LoadMotivations;
-                     LoadMotivations = new LoadAllMotivations();
+                     LoadAllMotivations loadAllMotivations;
+                     loadAllMotivations = new LoadAllMotivations();
                      resetList = true;
-                     LoadMotivations.setOrder(Spinner_Database_SORT_Column,Spinner_Database_SORT_DescOrAsc);
-                     LoadMotivations.execute();
+                     loadAllMotivations.setOrder(Spinner_Database_SORT_Column,Spinner_Database_SORT_DescOrAsc);
+                     loadAllMotivations.execute();
                }}
             
         });
    	}
     
-    private boolean isSecondTime(){
+    private boolean isFirstTime(){
         //Returns true only on the first run, and remembers that it has run
 
         SharedPreferences prefs =     
@@ -258,11 +258,11 @@ public class MotivationView extends Activity {
        @Override
        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
        	 if (resultCode == 7) {
-             LoadAllMotivations LoadMotivations;
-             LoadMotivations = new LoadAllMotivations();
+             LoadAllMotivations loadAllMotivations;
+             loadAllMotivations = new LoadAllMotivations();
              resetList = true;
-             LoadMotivations.setOrder(Spinner_Database_SORT_Column,Spinner_Database_SORT_DescOrAsc);
-             LoadMotivations.execute();
+             loadAllMotivations.setOrder(Spinner_Database_SORT_Column,Spinner_Database_SORT_DescOrAsc);
+             loadAllMotivations.execute();
            }
        }
        

@@ -642,14 +642,14 @@ public class activityTracker extends Activity {
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (addNote) {
-					String inputex1Text = input_textNote.getText().toString();
-					if (TextUtils.isEmpty(inputex1Text)) {
+					String inputNoteText = input_textNote.getText().toString();
+					if (TextUtils.isEmpty(inputNoteText)) {
 						// An empty entry clears the note. The note stays in memory until
 						// finilizeGymLogDatabase() writes it.
 						gymNote = "";
 						dialog.dismiss();
 					} else {
-						gymNote = inputex1Text;
+						gymNote = inputNoteText;
 						dialog.dismiss();
 					}
 				} else {

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class activityTrackerSelect extends Activity {
 	Spinner DTPWorkoutSpinner;
-	TextView totalCompletedDTP , totalDTPAtemmpts;
+	TextView totalCompletedDTP , totalDTPAttempts;
 	String DTPUserRecord , DTPWorldwide , totalGymLogCompleted,totalGymLogAttempts;
 	SharedPreferences sharedPrefs;
 	Button BuyMore, startWorkoutButton;
@@ -164,7 +164,7 @@ public class activityTrackerSelect extends Activity {
 	}
 	private void updateTotalNumbers() {
 		totalCompletedDTP.setText(totalGymLogCompleted);
-		totalDTPAtemmpts.setText(totalGymLogAttempts);
+		totalDTPAttempts.setText(totalGymLogAttempts);
 		// The texts are compared as strings: record "7" and 7 completed gives "7".equals("7"),
 		// which turns the count green. The color is not reset on later resumes.
 		if(DTPUserRecord.equals(totalGymLogCompleted)) // if they are the same change color
@@ -230,7 +230,7 @@ public class activityTrackerSelect extends Activity {
 	private void dataBinding() {
 		DTPWorkoutSpinner = (Spinner) findViewById(R.id.TrackerSelector_Spinner);
 		totalCompletedDTP = (TextView) findViewById(R.id.totalcompleteddtp);
-		totalDTPAtemmpts = (TextView) findViewById(R.id.totaldtpattempts);
+		totalDTPAttempts = (TextView) findViewById(R.id.totaldtpattempts);
 		startWorkoutButton = (Button) findViewById(R.id.button);
 	}
 	//start timer activty btn
