@@ -263,7 +263,7 @@ public class LogDatabase extends SQLiteOpenHelper {
      */
     public Boolean getGymLogFinished(int gymLogId) {
         // The id must exist. With no matching row, moveToFirst fails and getInt(0) throws.
-        Boolean gymlogfinishedstring = false;
+        Boolean gymlogfinished = false;
         int finishedint = 0;
         SQLiteDatabase db = this.getReadableDatabase();
         assert db != null;
@@ -274,10 +274,10 @@ public class LogDatabase extends SQLiteOpenHelper {
             cursor.close();
         }
         if (finishedint != 0) {
-            gymlogfinishedstring = true;
+            gymlogfinished = true;
         }
         db.close();
-        return gymlogfinishedstring;
+        return gymlogfinished;
     }
 
     /**
@@ -286,17 +286,17 @@ public class LogDatabase extends SQLiteOpenHelper {
     public String getGymLogNote(int gymLogId) {
         // The id must exist, as in getGymLogFinished. The result is null when the note was never
         // set.
-        String getGymLogNote = "";
+        String gymlognote = "";
         SQLiteDatabase db = this.getReadableDatabase();
         assert db != null;
         Cursor cursor = db.rawQuery("SELECT " + KEY_gymlognote + " FROM " + TABLE_gymlog + " where " + KEY_gymlogid + "  = '" + gymLogId + "'", null);
         if (cursor != null) {
             cursor.moveToFirst();
-            getGymLogNote = cursor.getString(0);
+            gymlognote = cursor.getString(0);
             cursor.close();
         }
         db.close();
-        return getGymLogNote;
+        return gymlognote;
     }
 
     /**
@@ -446,8 +446,8 @@ public class LogDatabase extends SQLiteOpenHelper {
                     int setloggymlogsynced = 0;
                     int columnIndex = c.getColumnIndex(KEY_SETLOGSYNCED);
                     // Any positive stored value counts as synced.
-                    int balance = c.getInt(columnIndex);
-                    if (balance > 0) {
+                    int storedSynced = c.getInt(columnIndex);
+                    if (storedSynced > 0) {
                         setloggymlogsynced = 1;
                     }
                     if (setloggymlogsynced > 0) {
@@ -491,9 +491,9 @@ public class LogDatabase extends SQLiteOpenHelper {
                     gymlog.setGymlogworkoutexercisecount(c.getInt((c.getColumnIndex(KEY_gymlogworkoutexercisecount))));
                     gymlog.setGymlogdayworkoutid(c.getInt((c.getColumnIndex(KEY_gymlogdayworkoutid))));
                     // Any positive stored value counts as finished.
-                    int balance = c.getInt(c.getColumnIndex(KEY_gymlogfinished));
+                    int storedFinished = c.getInt(c.getColumnIndex(KEY_gymlogfinished));
                     boolean gymlogfinished = false;
-                    if (balance > 0) {
+                    if (storedFinished > 0) {
                         gymlogfinished = true;
                     }
                     gymlog.setGymlogfinished(gymlogfinished);
@@ -502,8 +502,8 @@ public class LogDatabase extends SQLiteOpenHelper {
                     gymlog.setDatecreated(c.getString(c.getColumnIndex(KEY_datecreated)));
                     int gymlogsynced = 0;
                     int columnIndex = c.getColumnIndex(KEY_GYMLOGSYNCED);
-                    int balance1 = c.getInt(columnIndex);
-                    if (balance1 > 0) {
+                    int storedSynced = c.getInt(columnIndex);
+                    if (storedSynced > 0) {
                         gymlogsynced = 1;
                     }
                     if (gymlogsynced > 0) {

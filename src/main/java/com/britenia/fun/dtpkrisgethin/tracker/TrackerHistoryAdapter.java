@@ -23,11 +23,11 @@ public class TrackerHistoryAdapter extends BaseAdapter {
     List<LogCreator> mListGymLogs;
     int mTotalSize;
 
-    public TrackerHistoryAdapter(List<LogCreator> Log) {
+    public TrackerHistoryAdapter(List<LogCreator> gymLogs) {
         // The size is fixed here. Items added to or removed from the list later are not reflected
         // in getCount.
-        mTotalSize = Log.size();
-        mListGymLogs = Log;
+        mTotalSize = gymLogs.size();
+        mListGymLogs = gymLogs;
     }
 
     @Override
@@ -72,10 +72,10 @@ public class TrackerHistoryAdapter extends BaseAdapter {
 
         TextView txtStatusTitle = view.findViewById(R.id.txt_status);
 
-        String datecreated =  (mListGymLogs.get(position).getDatecreated());
+        String datecreated = mListGymLogs.get(position).getDatecreated();
         // An empty date, or one TimeDiff turns into empty text, shows "?".
         if (!TextUtils.isEmpty(datecreated)) {
-            String dateDisplay = (TimeDiff.getTimeDiffString(datecreated, context));
+            String dateDisplay = TimeDiff.getTimeDiffString(datecreated, context);
             if (!TextUtils.isEmpty(dateDisplay)) {
                 txtDateTitle.setText(dateDisplay);
             } else {
@@ -85,7 +85,7 @@ public class TrackerHistoryAdapter extends BaseAdapter {
             txtDateTitle.setText("?");
         }
 
-        int dayworkoutid =  (mListGymLogs.get(position).getGymlogdayworkoutid());
+        int dayworkoutid = mListGymLogs.get(position).getGymlogdayworkoutid();
         if (dayworkoutid!=0) {
             // Day workout ids 1 to 4 map to fixed titles. 0 and any other id show "Unknown type".
             switch (dayworkoutid) {
@@ -109,14 +109,14 @@ public class TrackerHistoryAdapter extends BaseAdapter {
             txtTypeTitle.setText("Unknown type");
         }
 
-        String gymlogtotaltimeatgym = (mListGymLogs.get(position).getGymlogtotaltimeatgym());
+        String gymlogtotaltimeatgym = mListGymLogs.get(position).getGymlogtotaltimeatgym();
         if (!TextUtils.isEmpty(gymlogtotaltimeatgym)) {
             txtTimeTitle.setText(gymlogtotaltimeatgym);
         } else {
             txtTimeTitle.setText("?");
         }
 
-        Boolean finished = (mListGymLogs.get(position).isGymlogfinished());
+        Boolean finished = mListGymLogs.get(position).isGymlogfinished();
         if (finished) {
             txtStatusTitle.setText("Completed");
             txtStatusTitle.setTextColor(Color.GREEN);

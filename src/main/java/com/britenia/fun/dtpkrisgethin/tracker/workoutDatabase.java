@@ -149,8 +149,7 @@ public class workoutDatabase extends SQLiteOpenHelper {
      * Keeps the application context rather than the caller's, so the long-lived singleton never
      * holds on to an Activity.
      */
-    public static workoutDatabase
-    getInstance(Context context) {
+    public static workoutDatabase getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new workoutDatabase(context.getApplicationContext());
         }
@@ -425,7 +424,7 @@ public class workoutDatabase extends SQLiteOpenHelper {
      */
     public RoutineGenerator getDayWorkoutByName(String RName){
 
-        RoutineGenerator RoutineList = new RoutineGenerator();
+        RoutineGenerator routine = new RoutineGenerator();
 
         String selectQuery = "SELECT  * FROM " + TABLE_dayworkout + " where " + KEY_dayworkoutname + " = ?";
 
@@ -437,19 +436,19 @@ public class workoutDatabase extends SQLiteOpenHelper {
         // read the first matching row
         if (c.moveToFirst()){
             if (null != c) {
-                RoutineList.setDayworkoutid(c.getInt(c.getColumnIndex(KEY_dayworkoutid)));
-                RoutineList.setDayworkoutimage(c.getInt(c.getColumnIndex(KEY_dayworkoutimage)));
-                RoutineList.setDayworkoutnumofsets(c.getInt(c.getColumnIndex(KEY_dayworkoutnumofsets)));
-                RoutineList.setDayworkoutroutinefromid(c.getInt(c.getColumnIndex(KEY_dayworkoutroutinefromid)));
-                RoutineList.setDayworkoutroutinetoid(c.getInt(c.getColumnIndex(KEY_dayworkoutroutinetoid)));
-                RoutineList.setDatecreated(c.getString(c.getColumnIndex(KEY_datecreated)));
+                routine.setDayworkoutid(c.getInt(c.getColumnIndex(KEY_dayworkoutid)));
+                routine.setDayworkoutimage(c.getInt(c.getColumnIndex(KEY_dayworkoutimage)));
+                routine.setDayworkoutnumofsets(c.getInt(c.getColumnIndex(KEY_dayworkoutnumofsets)));
+                routine.setDayworkoutroutinefromid(c.getInt(c.getColumnIndex(KEY_dayworkoutroutinefromid)));
+                routine.setDayworkoutroutinetoid(c.getInt(c.getColumnIndex(KEY_dayworkoutroutinetoid)));
+                routine.setDatecreated(c.getString(c.getColumnIndex(KEY_datecreated)));
 
             }
         }
 
         if (c != null) c.close();
         db.close();
-        return RoutineList;
+        return routine;
     }
 
     /**
@@ -525,7 +524,7 @@ public class workoutDatabase extends SQLiteOpenHelper {
      * rather than null.
      */
     public RoutineGenerator getRoutineByID(int id){
-        RoutineGenerator RoutineList = new RoutineGenerator();
+        RoutineGenerator routine = new RoutineGenerator();
 
         String selectQuery = "SELECT  * FROM " + TABLE_workoutroutine + " where " + KEY_routineid + " = '" + id + "'";
 
@@ -537,20 +536,20 @@ public class workoutDatabase extends SQLiteOpenHelper {
         // read the first matching row
         if (c.moveToFirst()){
             if (null != c) {
-                RoutineList.setRoutineid(c.getInt(c.getColumnIndex(KEY_routineid)));
-                RoutineList.setRoutinerep1(c.getInt(c.getColumnIndex(KEY_routinerep1)));
-                RoutineList.setRoutinerep2(c.getInt(c.getColumnIndex(KEY_routinerep2)));
-                RoutineList.setRoutinerep3(c.getInt(c.getColumnIndex(KEY_routinerep3)));
-                RoutineList.setRoutinerest(c.getInt(c.getColumnIndex(KEY_routinerest)));
-                RoutineList.setRoutineworkouttypeid(c.getInt(c.getColumnIndex(KEY_routineworkouttypeid)));
-                RoutineList.setDatecreated(c.getString(c.getColumnIndex(KEY_datecreated)));
+                routine.setRoutineid(c.getInt(c.getColumnIndex(KEY_routineid)));
+                routine.setRoutinerep1(c.getInt(c.getColumnIndex(KEY_routinerep1)));
+                routine.setRoutinerep2(c.getInt(c.getColumnIndex(KEY_routinerep2)));
+                routine.setRoutinerep3(c.getInt(c.getColumnIndex(KEY_routinerep3)));
+                routine.setRoutinerest(c.getInt(c.getColumnIndex(KEY_routinerest)));
+                routine.setRoutineworkouttypeid(c.getInt(c.getColumnIndex(KEY_routineworkouttypeid)));
+                routine.setDatecreated(c.getString(c.getColumnIndex(KEY_datecreated)));
 
             }
         }
 
         if (c != null) c.close();
         db.close();
-        return RoutineList;
+        return routine;
     }
 
     /**
