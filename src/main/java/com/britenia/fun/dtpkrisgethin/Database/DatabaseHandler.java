@@ -173,7 +173,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Returns true when at least one respect row refers to this motivation id.
      */
     public boolean CheckMotivationIDExistsforRespect(int MotivationID){
-        String MotivationIDString;
         SQLiteDatabase db = this.getReadableDatabase();
         String MotivationIDStatement = "-7";
         String CHECKID = "SELECT EXISTS(SELECT "+ RESPECT_ID +" FROM "+ TABLE_MOTIVATIONRESPECT +" WHERE "+ RESPECT_MOTIVATIONID +"="+ MotivationID +" LIMIT 1)";
@@ -189,11 +188,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
         pointer.close();
         db.close();
-        MotivationIDString = MotivationIDStatement;
 
         // SELECT EXISTS always returns one row holding "1" or "0". The "-7" start value only
         // survives if no row comes back, and it also gives false.
-        if (Integer.parseInt(MotivationIDString) == 1) {
+        if (Integer.parseInt(MotivationIDStatement) == 1) {
             return true;
         }
         else{
@@ -326,7 +324,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     //check id for motivations
     public Boolean CheckMotivationid(int id){
-        String MotivationIDString;
         SQLiteDatabase db = this.getReadableDatabase();
         String MotivationIDStatement = "-7";
         String CHECKID = "SELECT EXISTS(SELECT " + Motivation_ID + " FROM " + TABLE_MOTIVATIONS + " WHERE " + Motivation_ID + "=" + id + " LIMIT 1)";
@@ -342,9 +339,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
         pointer.close();
         db.close();
-        MotivationIDString = MotivationIDStatement;
 
-        if (Integer.parseInt(MotivationIDString) == 1) {
+        if (Integer.parseInt(MotivationIDStatement) == 1) {
 
             return true;
         }
@@ -414,7 +410,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // returns the id of the last row read, or -7 when the table is empty
     public int getMotivationsMaxidNum() {
         SQLiteDatabase db = this.getReadableDatabase();
-        String IDCount;
         String MaxIDStatement = "-7";
         assert db != null;
         @SuppressLint("Recycle") Cursor pointer = db.rawQuery("SELECT " + Motivation_ID + " FROM " + TABLE_MOTIVATIONS , null);
@@ -427,9 +422,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
         pointer.close();
         db.close();
-        IDCount = MaxIDStatement;
 
-        return Integer.parseInt(IDCount);
+        return Integer.parseInt(MaxIDStatement);
     }
 
 

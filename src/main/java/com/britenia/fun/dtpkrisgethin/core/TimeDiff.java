@@ -49,7 +49,7 @@ public class TimeDiff extends DateUtils {
                 "yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
-            date = (Date) formatter.parse(timest);
+            date = formatter.parse(timest);
         } catch (ParseException e) {
             e.printStackTrace();
             return timest;

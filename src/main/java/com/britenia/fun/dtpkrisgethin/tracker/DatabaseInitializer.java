@@ -113,9 +113,7 @@ public class DatabaseInitializer {
 	 * Only the bodypart table is checked, so rows from the later steps are not looked at.
 	 */
 	public Boolean isInitialized(){
-		Boolean status = false;
-		status=workoutDatabase.getInstance(cntx).CheckTableHasValue("bodypart");
-		return status;
+		return workoutDatabase.getInstance(cntx).CheckTableHasValue("bodypart");
 	}
 	
 	private void loadValues(){

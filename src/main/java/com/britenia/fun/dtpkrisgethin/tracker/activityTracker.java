@@ -458,10 +458,8 @@ public class activityTracker extends Activity {
 
 	// -----------------------------------------------------------------------------------------------------------------------------------------------------
 	private String appendRepString(int numReps) {
-		String fullRepText;
 		// 12 becomes "12 reps".
-		fullRepText = numReps + " " + repText;
-		return fullRepText;
+		return numReps + " " + repText;
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------------------------------------------

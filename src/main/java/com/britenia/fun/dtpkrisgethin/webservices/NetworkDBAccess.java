@@ -173,14 +173,12 @@ public class NetworkDBAccess {
                 String gymlogworkoutexercisecount = String.valueOf(gymlog.getGymlogworkoutexercisecount());
                 String gymlogdayworkoutid = String.valueOf(gymlog.getGymlogdayworkoutid());
                 boolean gymlogfinished1 = gymlog.isGymlogfinished();
-                // The braces are a plain block. The finished flag goes to the server as "1" or
-                // "0", not true/false.
-                String gymlogfinished;{
-                    if (gymlogfinished1){
-                        gymlogfinished= "1";
-                    }else{
-                        gymlogfinished= "0";
-                    }
+                // The finished flag goes to the server as "1" or "0", not true/false.
+                String gymlogfinished;
+                if (gymlogfinished1){
+                    gymlogfinished= "1";
+                }else{
+                    gymlogfinished= "0";
                 }
                 String gymlognote = String.valueOf(gymlog.getGymlognote());
                 String gymlogtotaltimeatgym = String.valueOf(gymlog.getGymlogtotaltimeatgym());
