@@ -12,8 +12,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Extending DateUtils makes DAY_IN_MILLIS, isToday and formatDateTime usable without qualifying
- * them.
+ * Extending DateUtils makes its *_IN_MILLIS constants, isToday and formatDateTime usable
+ * without qualifying them.
  */
 public class TimeDiff extends DateUtils {
 
@@ -83,12 +83,12 @@ public class TimeDiff extends DateUtils {
         long milliseconds1 = startDateTime.getTimeInMillis();
         long milliseconds2 = endDateTime.getTimeInMillis();
         long diff = milliseconds1 - milliseconds2;
-        long long_displayHours = diff / (60 * 60 * 1000) % 24;
-        long diffHours = diff / (60 * 60 * 1000);
+        long long_displayHours = diff / HOUR_IN_MILLIS % 24;
+        long diffHours = diff / HOUR_IN_MILLIS;
         // Minutes beyond the whole hours. For example, a 150-minute difference gives diffHours 2
         // and diffMinutes 30.
-        long diffMinutes = (diff / (60 * 1000)) - (diffHours * 60);
-        long diffSec = diff / (1000);
+        long diffMinutes = (diff / MINUTE_IN_MILLIS) - (diffHours * 60);
+        long diffSec = diff / SECOND_IN_MILLIS;
         boolean isToday = isToday(timestamp_milliseconds);
         boolean isYesterday = isYesterday(timestamp_milliseconds);
         long diffMillisecs = startDateTime.getTimeInMillis()

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -686,7 +687,7 @@ public class activityTracker extends Activity {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				RestTime.setText("Rest for " + millisUntilFinished / 1000 + " seconds");
-				RestTime.setTextColor(0xFFFF0000);
+				RestTime.setTextColor(Color.RED);
 				Progress_timer.setProgress((int) (millisUntilFinished / 1000));
 
 			}
