@@ -17,7 +17,7 @@ import java.util.Date;
  */
 public class TimeDiff extends DateUtils {
 
-    public static final long millisInADay = 1000L * 60 * 60 * 24;
+    public static final long millisInADay = DAY_IN_MILLIS;
     /**
      * Indexed by Calendar.DAY_OF_WEEK, 1 (Sunday) to 7. Index 0 is empty. The names are fixed to
      * the default locale when the class loads.
